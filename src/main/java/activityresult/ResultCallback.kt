@@ -1,0 +1,5 @@
+package activityresult
+
+fun interface ResultCallback<T> {
+    fun onActivityResult(result: T)
+}

@@ -1,0 +1,5 @@
+package app.callback
+
+import android.os.Handler
+
+class HandlerParams(val handler: Handler)

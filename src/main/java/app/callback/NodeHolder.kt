@@ -1,0 +1,5 @@
+package app.callback
+
+import processing.ProcessorNode
+
+class NodeHolder(@JvmField val node: ProcessorNode)

@@ -1,0 +1,9 @@
+package client;
+
+import com.google.android.gms.common.internal.a_2;
+
+public class ServiceClient extends a_2 {
+	public ServiceClient(ServiceProxy proxy) {
+		super(proxy);
+	}
+}

@@ -1,0 +1,4 @@
+package common
+
+/** A period of the player's timeline. */
+class Period

@@ -1,0 +1,6 @@
+package dash;
+
+import java.io.IOException;
+
+public class ManifestLoadException extends IOException {
+}

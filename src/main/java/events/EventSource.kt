@@ -1,0 +1,4 @@
+package events
+
+/** Source of coded events; its handler (a MessageHandler) receives them. */
+class EventSource(val handler: Any?)

@@ -1,0 +1,5 @@
+package functions;
+
+public interface MappingFunction {
+	Object apply(Object o);
+}

@@ -1,0 +1,7 @@
+package futures;
+
+import concurrent.ListenableFuture;
+
+public interface AsyncFunction {
+	ListenableFuture apply(Object o);
+}

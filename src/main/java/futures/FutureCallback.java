@@ -1,0 +1,7 @@
+package futures;
+
+public interface FutureCallback {
+	void onSuccess(Object result);
+
+	void onFailure(Throwable thrown);
+}

@@ -1,0 +1,5 @@
+package handlers
+
+fun interface MessageHandler {
+    fun handle(code: Int, payload: Any?)
+}

@@ -1,0 +1,11 @@
+package layout;
+
+import android.view.ViewGroup;
+
+public class ChildParams extends ViewGroup.LayoutParams {
+	public Object behavior;
+
+	public ChildParams(int width, int height) {
+		super(width, height);
+	}
+}

@@ -1,0 +1,4 @@
+package lock
+
+/** One who waits for a slot. */
+class Waiter

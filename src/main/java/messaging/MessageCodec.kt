@@ -1,0 +1,7 @@
+package messaging
+
+/** Turns channel messages into the form the transport carries, and back. */
+interface MessageCodec {
+    fun encode(message: Any?): Any?
+    fun decode(message: Any?): Any?
+}

@@ -1,0 +1,4 @@
+package overlay
+
+/** Paints a layer's content. */
+class Painter

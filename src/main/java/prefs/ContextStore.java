@@ -1,0 +1,13 @@
+package prefs;
+
+import android.content.Context;
+
+public class ContextStore {
+	public final Context context;
+	public final boolean flag;
+
+	public ContextStore(Context context, boolean flag) {
+		this.context = context;
+		this.flag = flag;
+	}
+}

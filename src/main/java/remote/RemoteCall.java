@@ -1,0 +1,5 @@
+package remote;
+
+public interface RemoteCall {
+	void accept(Object client, Object taskSource);
+}

@@ -1,0 +1,4 @@
+package slots
+
+/** A message reported with a tracked entry. */
+class Message

@@ -1,0 +1,4 @@
+package source
+
+/** The format of a queued media period's tracks. */
+class Format

@@ -1,0 +1,162 @@
+package app.callback
+
+import analytics.TracksInfoProvider
+import android.app.Activity
+import android.graphics.RectF
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.impl.CameraCaptureSessionImpl
+import android.media.AudioTrack
+import android.os.Handler
+import android.os.Looper
+import android.view.Surface
+import android.view.View
+import android.widget.FrameLayout
+import androidx.concurrent.futures.k_2
+import androidx.fragment.app.e_2
+import androidx.media3.exoplayer.A_2
+import androidx.media3.exoplayer.P_2
+import audio.AudioTrackRegistry
+import com.google.common.collect.E_2
+import gallery.Holder
+import gallery.Item
+import jobs.Job
+import lock.Waiter
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import overlay.Layer
+import overlay.OverlayView
+import overlay.Painter
+import sink.ReleaseListener
+import slots.Message
+import slots.Slot
+import source.Format
+import work.Worker
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class TaskRunnableTest {
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private fun failure(completer: k_2<Any?>) = assertThrows(Exception::class.java) { completer.future.get() }.cause
+
+    @Test
+    fun surfacePrepared() {
+        var prepared: Surface? = null
+        val callback = object : CameraCaptureSession.StateCallback() {
+            override fun onConfigured(s: CameraCaptureSession) {}
+            override fun onConfigureFailed(s: CameraCaptureSession) {}
+            override fun onSurfacePrepared(s: CameraCaptureSession, surface: Surface) { prepared = surface }
+        }
+        val surface = Surface(SurfaceTexture(0))
+        TaskRunnable(CaptureSessionState(callback), Shadow.newInstanceOf(CameraCaptureSessionImpl::class.java), surface, 0).run()
+        assertSame(surface, prepared)
+    }
+
+    @Test
+    fun audioTrackRelease() {
+        val track = AudioTrack.Builder().build()
+        val executor = Executors.newSingleThreadExecutor()
+        AudioTrackRegistry.pendingReleaseCount = 1
+        AudioTrackRegistry.releaseExecutor = executor
+        var heard = 0
+        TaskRunnable(track, Handler(Looper.getMainLooper()), ReleaseListener { heard++ }, 1).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(AudioTrack.STATE_UNINITIALIZED, 1, 0, true, null),
+            listOf(track.state, heard, AudioTrackRegistry.pendingReleaseCount, executor.isShutdown, AudioTrackRegistry.releaseExecutor))
+    }
+
+    @Test
+    fun galleryItem() {
+        val holder = Holder()
+        val c = holder.controller
+        val shown = { listOf(c.shownPath, c.visible, c.shownValues) }
+        TaskRunnable(holder, "/a", Item("k", null), 3).run()
+        assertEquals(listOf("/a", false, listOf<Any>()), shown())
+        TaskRunnable(holder, "/b", Item("k", "v"), 3).run()
+        assertEquals(listOf("/b", true, listOf("v")), shown())
+    }
+
+    @Test
+    fun slots() {
+        val ran = mutableListOf<String>()
+        TaskRunnable(Slot(true), Runnable { ran += "ready" }, null, 4).run()
+        TaskRunnable(Slot(false), null, Runnable { ran += "else" }, 4).run()
+        assertEquals(listOf("ready", "else"), ran)
+        val slot = Slot(false)
+        val added = k_2<Any?>()
+        TaskRunnable(slot, Waiter(), added, 5).run()
+        assertEquals(1, slot.waiters.size)
+        assertNull(added.future.get())
+        val refused = k_2<Any?>()
+        TaskRunnable(Slot(false, java.util.Arrays.asList()), Waiter(), refused, 5).run()
+        assertTrue(failure(refused) is UnsupportedOperationException)
+    }
+
+    @Test
+    fun trackerNotified() {
+        var got: Any? = null
+        val message = Message()
+        val entry = mapOf<Any?, Any?>(1 to 2).entries.first()
+        TaskRunnable(Tracker { m, e -> got = m to e }, message, entry, 6).run()
+        assertEquals(message to entry, got)
+    }
+
+    @Test
+    fun overlayLayerPlaced() {
+        val view = OverlayView(activity, OverlayView.Config(-90))
+        view.layout(0, 0, 100, 200)
+        val layer = Layer()
+        val painter = Painter()
+        TaskRunnable(view, layer, painter, 7).run()
+        assertEquals(listOf(RectF(0f, 0f, 100f, 200f), 270, 50f, 100f, painter, false),
+            listOf(layer.bounds, layer.rotation, layer.pivotX, layer.pivotY, layer.painter, view.updating))
+        val unplaced = Layer()
+        TaskRunnable(OverlayView(activity, OverlayView.Config(0)), unplaced, null, 7).run()
+        assertNull(unplaced.bounds)
+    }
+
+    @Test
+    fun workerRunsJob() {
+        val done = k_2<Any?>()
+        TaskRunnable(Worker(), Job { 42 }, done, 8).run()
+        assertEquals(42, done.future.get())
+        val failed = k_2<Any?>()
+        TaskRunnable(Worker(), Job { throw IllegalStateException() }, failed, 8).run()
+        assertTrue(failure(failed) is IllegalStateException)
+    }
+
+    @Test
+    fun fragmentTransitionEnded() {
+        val group = FrameLayout(activity)
+        val child = View(activity)
+        activity.setContentView(group)
+        group.addView(child)
+        group.startViewTransition(child)
+        group.removeView(child)
+        assertTrue(child.isAttachedToWindow)
+        val controller = e_2.Controller()
+        val container = e_2(e_2.Operation(controller))
+        TaskRunnable(group, child, container, 9).run()
+        assertFalse(child.isAttachedToWindow)
+        assertSame(container, controller.notified)
+    }
+
+    @Test
+    fun tracksInfo() {
+        val provider = TracksInfoProvider()
+        val holder = P_2(P_2.Impl(provider, A_2("t", 1)))
+        val (head, next, current) = List(3) { Format() }
+        val info = { provider.run { listOf(queue, headFormat, currentFormat, selectedFormat, timeline) } }
+        TaskRunnable(holder, E_2(listOf(head, next)), current, 11).run()
+        assertEquals(listOf(listOf(head, next), head, current, next, "t"), info())
+        // Selection kept, though an empty queue has no entry 1; the formats stay too.
+        TaskRunnable(holder, E_2(listOf<Format>()), null, 11).run()
+        assertEquals(listOf(listOf<Format>(), head, current, next, "t"), info())
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the barcode scanner's result part (not available here).
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+public class J3_2 {
+	public int a; public String b, c, d;
+}
