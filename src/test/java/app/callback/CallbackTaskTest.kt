@@ -12,9 +12,11 @@ import android.hardware.camera2.impl.CameraCaptureSessionImpl
 import android.hardware.camera2.impl.CameraDeviceImpl
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
+import com.tencent.trtcplugin.trtc.TRTCCloudManager
 import contract.ImmediateResult
 import events.EventSource
 import handlers.MessageHandler
+import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.jvm.internal.Ref
 import listeners.ListenerEntry
 import listeners.ListenerEvent
@@ -24,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
-import java.util.concurrent.CopyOnWriteArraySet
 
 @RunWith(RobolectricTestRunner::class)
 class CallbackTaskTest {
@@ -98,5 +99,15 @@ class CallbackTaskTest {
         CallbackTask(set, -1, event, 9).run()
         assertEquals(listOf("live", "live"), invoked)
         assertEquals(listOf(setOf(3), true), listOf(live.flags, live.iterationFinishedPending))
+    }
+
+    @Test
+    fun callbackTaskSdkKinds() = with(SdkCalls()) {
+        val cloud = TRTCCloudManager()
+        CallbackTask(engine, 7, done, 3).run()
+        CallbackTask(cloud, 5, "key", 4).run()
+        assertEquals(listOf("E", 7, done), engine.calls.single())
+        assertEquals(listOf("d", "key", 5), cloud.calls.single())
+        assertEquals(1, answers)
     }
 }

@@ -9,6 +9,11 @@ import android.os.Message
 import android.webkit.WebView
 import camera.CameraController
 import camera.CaptureSessionHandle
+import com.tencent.cloud.tuikit.engine.common.TUIVideoView
+import com.tencent.cloud.tuikit.engine.extension.TUIConferenceInvitationManager.RejectedReason
+import com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager.ConferenceInfo
+import com.tencent.cloud.tuikit.engine.extension.internal.*
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.*
 import com.tencent.cloud.tuikit.flutter.tuichatkit.videorecorder.core.IVideoRecorderCoreInterface
 import com.tencent.cloud.tuikit.flutter.tuichatkit.videorecorder.core.SystemVideoRecorderCore
 import concurrent.ListenableFuture
@@ -105,5 +110,27 @@ class DispatchTaskTest {
         DispatchTask(23, controller, session, surface, c_2 { runs += session.closed.isDone && surface.e.isDone }).run()
         assertEquals(listOf(true), runs)
         assertEquals(emptyMap<Any, Any>(), controller.releasingSessions)
+    }
+
+    @Test
+    fun dispatchTaskSdkKinds() = with(SdkCalls()) {
+        val invitations = TUIConferenceInvitationManagerImpl()
+        val type = VideoStreamType.CAMERA
+        check(
+            listOf(invitations, "c", listOf("u"), done),
+            listOf(invitations, "c", RejectedReason.BUSY, done),
+            listOf(conferences, "c", "name", done),
+            listOf(conferences, ConferenceInfo(), listOf("u"), done),
+            listOf(TUILiveBattleManagerImpl(), "b", listOf("u"), done),
+            listOf(TUILiveLayoutManagerImpl(), "r", "{}", done),
+            listOf(engine, "u", MediaDevice.CAMERA, done),
+            listOf(engine, "api", "{}", JsonAPIResponseCallback(note)),
+            listOf(engine, "u", Role.OWNER, done),
+            listOf(engine, "r", hashMapOf("k" to "v"), done),
+            listOf(engine, "u", type, TUIVideoView()),
+            listOf(engine, "u", "v", done),
+            listOf(engine, "u", type, PlayCallback(note)),
+        ) { i, row -> DispatchTask(i + 4, row[0], row[1], row[2], row[3]) }
+        assertEquals(12, answers)
     }
 }

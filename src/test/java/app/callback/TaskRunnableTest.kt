@@ -18,8 +18,16 @@ import androidx.media3.exoplayer.A_2
 import androidx.media3.exoplayer.P_2
 import audio.AudioTrackRegistry
 import com.google.common.collect.E_2
+import com.tencent.application.MainActivity
+import com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager.*
+import com.tencent.cloud.tuikit.engine.extension.TUILiveGiftManager.*
+import com.tencent.cloud.tuikit.engine.extension.TUILiveListManager.*
+import com.tencent.cloud.tuikit.engine.extension.internal.*
+import com.tencent.cloud.tuikit.engine.room.TUIRoomDefine.*
 import gallery.Holder
 import gallery.Item
+import java.io.File
+import java.util.concurrent.Executors
 import jobs.Job
 import lock.Waiter
 import org.junit.Assert.*
@@ -32,12 +40,12 @@ import org.robolectric.shadow.api.Shadow
 import overlay.Layer
 import overlay.OverlayView
 import overlay.Painter
+import results.ResultCallback
 import sink.ReleaseListener
 import slots.Message
 import slots.Slot
 import source.Format
 import work.Worker
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnableTest {
@@ -69,6 +77,17 @@ class TaskRunnableTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(AudioTrack.STATE_UNINITIALIZED, 1, 0, true, null),
             listOf(track.state, heard, AudioTrackRegistry.pendingReleaseCount, executor.isShutdown, AudioTrackRegistry.releaseExecutor))
+    }
+
+    @Test
+    fun coverOfUnreadableVideoIsError() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var answer: String? = null
+        TaskRunnable(main, File(main.filesDir, "broken.mp4").path, object : ResultCallback {
+            override fun onSuccess(path: String) { answer = path }
+            override fun onError(message: String) { answer = "error" }
+        }, 2).run()
+        assertEquals("error", answer)
     }
 
     @Test
@@ -158,5 +177,32 @@ class TaskRunnableTest {
         // Selection kept, though an empty queue has no entry 1; the formats stay too.
         TaskRunnable(holder, E_2(listOf<Format>()), null, 11).run()
         assertEquals(listOf(listOf<Format>(), head, current, next, "t"), info())
+    }
+
+    @Test
+    fun taskRunnableSdkKinds() = with(SdkCalls()) {
+        val lives = TUILiveListManagerImpl()
+        check(
+            listOf(TUIConferenceInvitationManagerImpl(), "c", done),
+            listOf(conferences, "c", done),
+            listOf(conferences, ConferenceInfo(), done),
+            listOf(conferences, "c", FetchConferenceInfoCallback(note)),
+            listOf(TUILiveConnectionManagerImpl(), listOf("r"), done),
+            listOf(gifts, "l", GetGiftCountCallback(note)),
+            listOf(gifts, "r", GetGiftListCallback(note)),
+            listOf(gifts, "r", GetLikesCountCallback(note)),
+            listOf(lives, LiveInfo(), LiveInfoCallback(note)),
+            listOf(lives, "l", LiveStatisticsCallback(note)),
+            listOf(TUISongListManagerImpl(), "s", done),
+            listOf(engine, SeatMode.FREE, done),
+            listOf(engine, VideoStreamType.CAMERA, RoomVideoEncoderParams()),
+            listOf(engine, arrayListOf<Any?>("p"), ExperimentalAPIResponseCallback(note)),
+            listOf(engine, RoomCustomMessage(), SendCustomMessageCallback(note)),
+            listOf(engine, UserSearchParam(), UserSearchCallback(note)),
+            listOf(engine, "u", GetUserInfoCallback(note)),
+            // Any other kind updates the room info.
+            listOf(engine, RoomInfo(), done),
+        ) { i, row -> TaskRunnable(row[0], row[1], row[2], i + 12) }
+        assertEquals(17, answers)
     }
 }
