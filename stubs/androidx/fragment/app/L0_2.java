@@ -1,6 +1,8 @@
 // Stand-in for the fragment library's fragment pair entry (not available here).
 package androidx.fragment.app;
 
+import android.app.SharedElementCallback;
+
 public class L0_2 {
 	public final FragmentRef c;
 
@@ -9,13 +11,13 @@ public class L0_2 {
 	}
 
 	public static class FragmentRef {
-		private final Object enterTransitionCallback;
+		private final SharedElementCallback enterTransitionCallback;
 
-		public FragmentRef(final Object enterTransitionCallback) {
+		public FragmentRef(final SharedElementCallback enterTransitionCallback) {
 			this.enterTransitionCallback = enterTransitionCallback;
 		}
 
-		public Object getEnterTransitionCallback() {
+		public SharedElementCallback getEnterTransitionCallback() {
 			return enterTransitionCallback;
 		}
 	}

@@ -243,12 +243,13 @@ class TaskRunnable(
                 val transitionImpl = z0_2.a
 
                 // A pop uses the outgoing fragment's callback; otherwise the incoming fragment's
-                // callback is used.
-                if (isPop) {
+                // callback is used. It is told that the shared elements' transition has ended.
+                val callback = if (isPop) {
                     outFragment.getEnterTransitionCallback()
                 } else {
                     inFragment.getEnterTransitionCallback()
                 }
+                callback?.onSharedElementEnd(ArrayList(record.sharedElements.keys), ArrayList(record.sharedElements.values), null)
             }
 
             11 -> {

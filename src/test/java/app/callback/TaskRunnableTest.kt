@@ -2,6 +2,7 @@ package app.callback
 
 import analytics.TracksInfoProvider
 import android.app.Activity
+import android.app.SharedElementCallback
 import android.graphics.RectF
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCaptureSession
@@ -13,7 +14,9 @@ import android.view.Surface
 import android.view.View
 import android.widget.FrameLayout
 import androidx.concurrent.futures.k_2
+import androidx.fragment.app.L0_2
 import androidx.fragment.app.e_2
+import androidx.fragment.app.q_2
 import androidx.media3.exoplayer.A_2
 import androidx.media3.exoplayer.P_2
 import audio.AudioTrackRegistry
@@ -164,6 +167,14 @@ class TaskRunnableTest {
         TaskRunnable(group, child, container, 9).run()
         assertFalse(child.isAttachedToWindow)
         assertSame(container, controller.notified)
+
+        val ended = mutableListOf<Pair<String, List<String>>>()
+        fun told(side: String) = L0_2(L0_2.FragmentRef(object : SharedElementCallback() {
+            override fun onSharedElementEnd(names: List<String>, views: List<View>, snapshots: List<View>?) { ended += side to names }
+        }))
+        TaskRunnable(told("in"), told("out"), q_2(false, mapOf("hero" to child)), 10).run()
+        TaskRunnable(told("in"), told("out"), q_2(true, mapOf("hero" to child)), 10).run()
+        assertEquals(listOf("in" to listOf("hero"), "out" to listOf("hero")), ended)
     }
 
     @Test
