@@ -1,7 +1,7 @@
 package analytics
 
 import androidx.media3.exoplayer.A_2
-import com.google.common.collect.I_2
+import com.google.common.collect.ImmutableList
 import common.Period
 import source.Format
 
@@ -20,7 +20,7 @@ class TracksInfoProvider {
 
     companion object {
         /** The format queued at the player's current position, or [headFormat] past the queue. */
-        fun create(player: Any, queue: I_2<Format>, headFormat: Format?, period: Period?): Any? =
+        fun create(player: Any, queue: ImmutableList<Format>, headFormat: Format?, period: Period?): Any? =
             queue.getOrNull((player as A_2).currentIndex) ?: headFormat
     }
 }

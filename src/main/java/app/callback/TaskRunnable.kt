@@ -16,7 +16,7 @@ import androidx.fragment.app.z0_2
 import androidx.media3.exoplayer.A_2
 import androidx.media3.exoplayer.P_2
 
-import com.google.common.collect.I_2
+import com.google.common.collect.ImmutableList
 import com.tencent.application.MainActivity
 import com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager
 import com.tencent.cloud.tuikit.engine.extension.TUILiveGiftManager
@@ -254,17 +254,17 @@ class TaskRunnable(
 
             11 -> {
                 val holder = first as P_2
-                val queueBuilder = second as com.google.common.collect.E_2<*>
+                val queueBuilder = second as ImmutableList.Builder<*>
                 val format2 = third as Format?
 
                 val impl = holder.c
 
                 // The queue is built once, and that single result feeds the provider.
-                val queue = queueBuilder.f()
+                val queue = queueBuilder.build()
 
                 val tracksInfoProvider = impl.tracksInfoProvider
                 val player = impl.player!!
-                tracksInfoProvider.queue = I_2.s(queue)
+                tracksInfoProvider.queue = ImmutableList.copyOf(queue)
                 // Head and current formats are updated only for a non-empty queue; in that case
                 // format2 must be non-null or !! throws. An empty queue keeps the earlier formats.
                 if (!queue.isEmpty()) {
@@ -276,7 +276,7 @@ class TaskRunnable(
                 if (tracksInfoProvider.selectedFormat as Format? == null) {
                     tracksInfoProvider.selectedFormat = TracksInfoProvider.create(
                         player,
-                        tracksInfoProvider.queue as I_2<Format>, tracksInfoProvider.headFormat as Format?,
+                        tracksInfoProvider.queue as ImmutableList<Format>, tracksInfoProvider.headFormat as Format?,
                         tracksInfoProvider.period as Period?
                     )
                 }

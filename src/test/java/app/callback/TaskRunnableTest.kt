@@ -20,7 +20,7 @@ import androidx.fragment.app.q_2
 import androidx.media3.exoplayer.A_2
 import androidx.media3.exoplayer.P_2
 import audio.AudioTrackRegistry
-import com.google.common.collect.E_2
+import com.google.common.collect.ImmutableList
 import com.tencent.application.MainActivity
 import com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager.*
 import com.tencent.cloud.tuikit.engine.extension.TUILiveGiftManager.*
@@ -183,10 +183,10 @@ class TaskRunnableTest {
         val holder = P_2(P_2.Impl(provider, A_2("t", 1)))
         val (head, next, current) = List(3) { Format() }
         val info = { provider.run { listOf(queue, headFormat, currentFormat, selectedFormat, timeline) } }
-        TaskRunnable(holder, E_2(listOf(head, next)), current, 11).run()
+        TaskRunnable(holder, ImmutableList.builder<Format>().add(head, next), current, 11).run()
         assertEquals(listOf(listOf(head, next), head, current, next, "t"), info())
         // Selection kept, though an empty queue has no entry 1; the formats stay too.
-        TaskRunnable(holder, E_2(listOf<Format>()), null, 11).run()
+        TaskRunnable(holder, ImmutableList.builder<Format>(), null, 11).run()
         assertEquals(listOf(listOf<Format>(), head, current, next, "t"), info())
     }
 
