@@ -10,9 +10,4 @@ class WebViewInstanceHolder(val api: Api) {
     class Registrar(val instanceManager: Any?, val messenger: Any?, private val codec: MessageCodec) {
         fun codec(): MessageCodec = codec
     }
-
-    companion object {
-        /** What a callback that was not forwarded gives. */
-        val defaultCode: Any? = Unit
-    }
 }

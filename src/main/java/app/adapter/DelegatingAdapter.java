@@ -164,7 +164,6 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -191,7 +190,6 @@ public class DelegatingAdapter
 	public DelegatingAdapter(WorkDatabase_Impl database) {
 		this.kind = 0;
 		this.delegate = database;
-		new CaptureSessionHelper(database, 3);
 	}
 
 	public DelegatingAdapter(int i) {
@@ -200,35 +198,28 @@ public class DelegatingAdapter
 		// 5, 19, 22, 25 and 27 get their own delegate, all others the registered DeviceQuirk.
 		switch (i) {
 			case 5:
-				final CaptureQuirk captureQuirk = (CaptureQuirk) QuirkRegistry.INSTANCE.get(CaptureQuirk.class);
-				this.delegate = captureQuirk;
+				this.delegate = (CaptureQuirk) QuirkRegistry.INSTANCE.get(CaptureQuirk.class);
 				return;
 			case 19:
 				this.delegate = new SizedCache(16);
 				return;
 			default:
-				final DeviceQuirk deviceQuirk = (DeviceQuirk) QuirkRegistry.INSTANCE.get(DeviceQuirk.class);
-				this.delegate = deviceQuirk;
+				this.delegate = (DeviceQuirk) QuirkRegistry.INSTANCE.get(DeviceQuirk.class);
 				return;
 			case 22:
-				final CountDownLatch latch = new CountDownLatch(1);
-				this.delegate = latch;
+				this.delegate = new CountDownLatch(1);
 				return;
 			case 25:
-				final LinkedHashMap<Long, SegmentEntry> entries = new LinkedHashMap<Long, SegmentEntry>();
-				this.delegate = entries;
+				this.delegate = new LinkedHashMap<Long, SegmentEntry>();
 				return;
 			case 27:
-				final MutableLiveData<Object> liveData = new MutableLiveData<Object>();
-				this.delegate = liveData;
-				new HashMap<>();
+				this.delegate = new MutableLiveData<Object>();
 		}
 	}
 
 	public DelegatingAdapter(Context context) {
 		this.kind = 14;
-		final ContextStore store = new ContextStore(context, false);
-		this.delegate = store;
+		this.delegate = new ContextStore(context, false);
 	}
 
 	public DelegatingAdapter(ServiceApi api, RequestParams params) {
@@ -351,17 +342,8 @@ public class DelegatingAdapter
 			partsTuple = null;
 		}
 		else {
-			final String first = parts.a;
-			final String second = parts.b;
-			final String third = parts.c;
-			final String fourth = parts.d;
-			final String fifth = parts.e;
-			final String sixth = parts.f;
-			final String seventh = parts.g;
-			partsTuple = new Tuple7(first, second, third, fourth, fifth, sixth, seventh);
+			partsTuple = new Tuple7(parts.a, parts.b, parts.c, parts.d, parts.e, parts.f, parts.g);
 		}
-		final String secondText = details.b;
-		final String thirdText = details.c;
 		final b5_2[] values = details.d;
 		// Null elements are skipped and a missing array yields an empty list, never null; the
 		// loops below follow the same rule.
@@ -370,9 +352,7 @@ public class DelegatingAdapter
 			for (int i = 0; i < values.length; ++i) {
 				final b5_2 value = values[i];
 				if (value != null) {
-					final String label = value.b;
-					final int type = value.a;
-					list.add(new LabeledValue(label, type));
+					list.add(new LabeledValue(value.b, value.a));
 				}
 			}
 		}
@@ -382,11 +362,7 @@ public class DelegatingAdapter
 			for (int j = 0; j < texts.length; ++j) {
 				final J3_2 text = texts[j];
 				if (text != null) {
-					final int type = text.a;
-					final String first = text.b;
-					final String second = text.c;
-					final String third = text.d;
-					list2.add(new TextEntry(type, first, second, third));
+					list2.add(new TextEntry(text.a, text.b, text.c, text.d));
 				}
 			}
 		}
@@ -400,13 +376,11 @@ public class DelegatingAdapter
 			for (int l = 0; l < lineGroups.length; ++l) {
 				final e1 lineGroup = lineGroups[l];
 				if (lineGroup != null) {
-					final int type = lineGroup.a;
-					final String[] lines = lineGroup.b;
-					list4.add(new LinesEntry(type, lines));
+					list4.add(new LinesEntry(lineGroup.a, lineGroup.b));
 				}
 			}
 		}
-		return new Tuple7(partsTuple, secondText, thirdText, list, list2, list3, list4);
+		return new Tuple7(partsTuple, details.b, details.c, list, list2, list3, list4);
 	}
 
 	@Override
@@ -521,17 +495,10 @@ public class DelegatingAdapter
 		// Unchanged insets skip all work, including the layout request.
 		if (!Objects.equals(coordinatorLayout.n, insets)) {
 			coordinatorLayout.n = insets;
-			final int inset = insets.d();
-			boolean o;
-			if (inset > 0) {
-				o = true;
-			}
-			else {
-				o = false;
-			}
-			coordinatorLayout.o = o;
+			final boolean hasTopInset = insets.d() > 0;
+			coordinatorLayout.o = hasTopInset;
 			// The layout draws only when the inset value is positive or it has a background.
-			coordinatorLayout.setWillNotDraw(!o && coordinatorLayout.getBackground() == null);
+			coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
 			if (!impl.r()) {
 				final int childCount = coordinatorLayout.getChildCount();
 				for (int index = 0; index < childCount; index++) {

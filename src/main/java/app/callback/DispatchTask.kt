@@ -6,7 +6,6 @@ import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
 import android.hardware.camera2.TotalCaptureResult
 import android.media.ImageReader
-import android.net.Uri
 import android.net.http.SslError
 import android.os.Message
 import android.webkit.SslErrorHandler
@@ -41,7 +40,6 @@ import lists.ListFactory
 import messaging.MessageTransport
 import reply.ReplySink
 import surfaces.PlaceholderSurface
-import uris.UriDefaults
 import webview.InstanceRegistry
 import webview.ReplyForwarder
 import webview.ReplyHandler
@@ -77,7 +75,6 @@ class DispatchTask(
                 val text = first as String?
                 val detail = second as String?
                 val builder = third as StringBuilder
-                val uri: Uri = UriDefaults.baseUri
                 sink.send(text, detail, builder.toString())
             }
             // Kinds 4 to 16 pass the slots straight through to static helpers, with the target as
@@ -125,7 +122,6 @@ class DispatchTask(
                         "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.",
                         "",
                     )
-                    val code = WebViewInstanceHolder.defaultCode
                 } else {
                     val messenger = registrar.messenger as MessageTransport
                     val codec = registrar.codec()
@@ -150,7 +146,6 @@ class DispatchTask(
                         "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.",
                         "",
                     )
-                    val code = WebViewInstanceHolder.defaultCode
                 } else {
                     val messenger = registrar.messenger as MessageTransport
                     val codec = registrar.codec()
@@ -175,7 +170,6 @@ class DispatchTask(
                         "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.",
                         "",
                     )
-                    val code = WebViewInstanceHolder.defaultCode
                 } else {
                     val messenger = registrar.messenger as MessageTransport
                     val codec = registrar.codec()
@@ -197,7 +191,6 @@ class DispatchTask(
                         "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.",
                         "",
                     )
-                    val code = WebViewInstanceHolder.defaultCode
                 } else {
                     val messenger = registrar.messenger as MessageTransport
                     val codec = registrar.codec()

@@ -12,7 +12,6 @@ import androidx.concurrent.futures.k_2
 import androidx.fragment.app.L0_2
 import androidx.fragment.app.e_2
 import androidx.fragment.app.q_2
-import androidx.fragment.app.z0_2
 import androidx.media3.exoplayer.A_2
 import androidx.media3.exoplayer.P_2
 
@@ -240,7 +239,6 @@ class TaskRunnable(
                 val inFragment = pair.c
                 val outFragment = pair2.c
                 val isPop = record.o
-                val transitionImpl = z0_2.a
 
                 // A pop uses the outgoing fragment's callback; otherwise the incoming fragment's
                 // callback is used. It is told that the shared elements' transition has ended.
