@@ -198,13 +198,13 @@ public class DelegatingAdapter
 		// 5, 19, 22, 25 and 27 get their own delegate, all others the registered DeviceQuirk.
 		switch (i) {
 			case 5:
-				this.delegate = (CaptureQuirk) QuirkRegistry.INSTANCE.get(CaptureQuirk.class);
+				this.delegate = QuirkRegistry.INSTANCE.get(CaptureQuirk.class);
 				return;
 			case 19:
 				this.delegate = new SizedCache(16);
 				return;
 			default:
-				this.delegate = (DeviceQuirk) QuirkRegistry.INSTANCE.get(DeviceQuirk.class);
+				this.delegate = QuirkRegistry.INSTANCE.get(DeviceQuirk.class);
 				return;
 			case 22:
 				this.delegate = new CountDownLatch(1);
@@ -243,7 +243,7 @@ public class DelegatingAdapter
 		final int sdkInt = Build.VERSION.SDK_INT;
 		// Below API 33, or when the camera reports no profiles, the shared fallback is returned.
 		if (sdkInt >= 33) {
-			final DynamicRangeProfiles availableDynamicRangeProfiles = (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
+			final DynamicRangeProfiles availableDynamicRangeProfiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
 			if (availableDynamicRangeProfiles != null) {
 				l5_2.g(sdkInt >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.");
 				adapter = new DelegatingAdapter(2, new ProfilesWrapper(availableDynamicRangeProfiles));
@@ -789,7 +789,7 @@ public class DelegatingAdapter
 			case 21: {
 				final ProcessorInput input = (ProcessorInput) o;
 				input.getClass();
-				final ProcessorNode node = (ProcessorNode) ((NodeHolder) this.delegate).node;
+				final ProcessorNode node = ((NodeHolder) this.delegate).node;
 				// A released node cannot take new input, so the input is closed here instead of
 				// being handed on.
 				if (node.released.get()) {
