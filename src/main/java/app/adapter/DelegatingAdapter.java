@@ -242,10 +242,10 @@ public class DelegatingAdapter
 		DelegatingAdapter adapter = null;
 		final int sdkInt = Build.VERSION.SDK_INT;
 		// Below API 33, or when the camera reports no profiles, the shared fallback is returned.
-		if (sdkInt >= 33) {
+		if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
 			final DynamicRangeProfiles availableDynamicRangeProfiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
 			if (availableDynamicRangeProfiles != null) {
-				l5_2.g(sdkInt >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.");
+				l5_2.g(sdkInt >= Build.VERSION_CODES.TIRAMISU, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.");
 				adapter = new DelegatingAdapter(2, new ProfilesWrapper(availableDynamicRangeProfiles));
 
 			}
@@ -878,7 +878,7 @@ public class DelegatingAdapter
 	public DelegatingAdapter(CameraDevice cameraDevice, Handler handler) {
 		this.kind = 1;
 		// From API 28 the handler is not passed on; only older devices get it wrapped.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			this.delegate = new DeviceCompatApi28(
 					Objects.requireNonNull(cameraDevice),
 					null);

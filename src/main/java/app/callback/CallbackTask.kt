@@ -3,6 +3,7 @@ package app.callback
 import activity.ComponentResultRegistry
 import activityresult.ResultCallback
 import activityresult.ResultRegistry
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.hardware.camera2.CameraCaptureSession
@@ -73,10 +74,9 @@ class CallbackTask(
             6 -> {
                 val registry: ResultRegistry = target as ComponentResultRegistry
                 val exception = payload as IntentSender.SendIntentException
-                // A failed IntentSender launch is reported as result code 0, which is
-                // Activity.RESULT_CANCELED, with the exception attached under the extra key for
-                // the contract to read.
-                registry.dispatchResult(code, 0, Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception))
+                // A failed IntentSender launch is reported as Activity.RESULT_CANCELED, with the
+                // exception attached under the extra key for the contract to read.
+                registry.dispatchResult(code, Activity.RESULT_CANCELED, Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception))
             }
             7 -> {
                 val v = target as View
