@@ -192,11 +192,11 @@ public class DelegatingAdapter
 		this.delegate = database;
 	}
 
-	public DelegatingAdapter(int i) {
-		this.kind = i;
+	public DelegatingAdapter(int kind) {
+		this.kind = kind;
 		// Java picks default only when no case matches, even though it is not written last. Kinds
 		// 5, 19, 22, 25 and 27 get their own delegate, all others the registered DeviceQuirk.
-		switch (i) {
+		switch (kind) {
 			case 5:
 				this.delegate = QuirkRegistry.INSTANCE.get(CaptureQuirk.class);
 				return;
@@ -227,9 +227,9 @@ public class DelegatingAdapter
 		this.delegate = params;
 	}
 
-	public DelegatingAdapter(int i, Object o) {
-		this.kind = i;
-		this.delegate = o;
+	public DelegatingAdapter(int kind, Object delegate) {
+		this.kind = kind;
+		this.delegate = delegate;
 	}
 
 	// Rethrows a checked exception without declaring it.
@@ -347,40 +347,40 @@ public class DelegatingAdapter
 		final b5_2[] values = details.d;
 		// Null elements are skipped and a missing array yields an empty list, never null; the
 		// loops below follow the same rule.
-		final ArrayList<LabeledValue> list = new ArrayList<LabeledValue>();
+		final ArrayList<LabeledValue> valueList = new ArrayList<LabeledValue>();
 		if (values != null) {
 			for (int i = 0; i < values.length; ++i) {
 				final b5_2 value = values[i];
 				if (value != null) {
-					list.add(new LabeledValue(value.b, value.a));
+					valueList.add(new LabeledValue(value.b, value.a));
 				}
 			}
 		}
 		final J3_2[] texts = details.e;
-		final ArrayList<TextEntry> list2 = new ArrayList<TextEntry>();
+		final ArrayList<TextEntry> textList = new ArrayList<TextEntry>();
 		if (texts != null) {
-			for (int j = 0; j < texts.length; ++j) {
-				final J3_2 text = texts[j];
+			for (int i = 0; i < texts.length; ++i) {
+				final J3_2 text = texts[i];
 				if (text != null) {
-					list2.add(new TextEntry(text.a, text.b, text.c, text.d));
+					textList.add(new TextEntry(text.a, text.b, text.c, text.d));
 				}
 			}
 		}
 		final String[] strings = details.f;
 		// Arrays.asList gives a fixed-size view over the same array, so the list cannot be added
 		// to. A missing array gives an empty, growable list.
-		final List<String> list3 = (strings != null) ? Arrays.asList(strings) : new ArrayList<>();
+		final List<String> stringList = (strings != null) ? Arrays.asList(strings) : new ArrayList<>();
 		final e1[] lineGroups = details.g;
-		final ArrayList<LinesEntry> list4 = new ArrayList<LinesEntry>();
+		final ArrayList<LinesEntry> lineList = new ArrayList<LinesEntry>();
 		if (lineGroups != null) {
-			for (int l = 0; l < lineGroups.length; ++l) {
-				final e1 lineGroup = lineGroups[l];
+			for (int i = 0; i < lineGroups.length; ++i) {
+				final e1 lineGroup = lineGroups[i];
 				if (lineGroup != null) {
-					list4.add(new LinesEntry(lineGroup.a, lineGroup.b));
+					lineList.add(new LinesEntry(lineGroup.a, lineGroup.b));
 				}
 			}
 		}
-		return new Tuple7(partsTuple, details.b, details.c, list, list2, list3, list4);
+		return new Tuple7(partsTuple, details.b, details.c, valueList, textList, stringList, lineList);
 	}
 
 	@Override
@@ -449,15 +449,15 @@ public class DelegatingAdapter
 		return ((H6_2) this.delegate).d;
 	}
 
-	public ByteBuffer getBuffer2() {
+	public ByteBuffer getBuffer() {
 		return ((Image.Plane) this.delegate).getBuffer();
 	}
 
-	public int getPixelStride2() {
+	public int getPixelStride() {
 		return ((Image.Plane) this.delegate).getPixelStride();
 	}
 
-	public int getRowStride2() {
+	public int getRowStride() {
 		return ((Image.Plane) this.delegate).getRowStride();
 	}
 
@@ -545,31 +545,31 @@ public class DelegatingAdapter
 				elapsedMs, durationMs, dataSource.bytesLoaded);
 		final int type = loadable.type;
 		source.errorPolicy.getClass();
-		long calculateCloseDelayMs;
+		long retryDelayMs;
 		Throwable cause = ex;
 		// Walks the whole cause chain, so a matching exception wrapped at any depth still stops
 		// retries. With no match the delay grows by one second per error and is capped: errorCount
 		// 1 gives 0 ms, 3 gives 2000 ms, 7 or more gives 5000 ms.
 		while (true) {
 			if (cause == null) {
-				calculateCloseDelayMs = Math.min((errorCount - 1) * 1000, 5000);
+				retryDelayMs = Math.min((errorCount - 1) * 1000, 5000);
 				break;
 			}
 			if (cause instanceof ReleaseTask || cause instanceof FileNotFoundException
 					|| cause instanceof RequestException || cause instanceof UnexpectedLoadException
 					|| cause instanceof SourceException && ((SourceException) cause).reason == 2008) {
 				// Long.MIN_VALUE + 1 marks "do not retry" and is tested just below.
-				calculateCloseDelayMs = -9223372036854775807L;
+				retryDelayMs = -9223372036854775807L;
 				break;
 			}
 			cause = cause.getCause();
 		}
 		RetryAction action;
-		if (calculateCloseDelayMs == -9223372036854775807L) {
+		if (retryDelayMs == -9223372036854775807L) {
 			action = Loader.DONT_RETRY;
 		}
 		else {
-			action = new RetryAction(0, false, calculateCloseDelayMs);
+			action = new RetryAction(0, false, retryDelayMs);
 		}
 		// The dispatcher is told the load was canceled exactly when no retry is scheduled.
 		final boolean wasCanceled = !action.isRetry();
@@ -700,9 +700,9 @@ public class DelegatingAdapter
 		return ((VectorSpec) this.delegate).r(playTime, first, second, third);
 	}
 
-	public DelegatingAdapter(androidx.compose.animation.core.r_2 vector, int i) {
-		this.kind = i;
-		switch (i) {
+	public DelegatingAdapter(androidx.compose.animation.core.r_2 vector, int kind) {
+		this.kind = kind;
+		switch (kind) {
 			// Kind 29 wraps a kind-28 adapter built from the same vector, or a default when the
 			// vector is null. Other kinds build one spec per index up to vector.b().
 			case 29: {
@@ -724,19 +724,19 @@ public class DelegatingAdapter
 	}
 
 	@Override
-	public void accept(final Object o, final Object o2) {
+	public void accept(final Object client, final Object source) {
 		final RequestParams params = (RequestParams) this.delegate;
-		final com.google.android.gms.common.internal.a_2 serviceClient = (ServiceClient) o;
-		final TaskSource taskSource = (TaskSource) o2;
+		final com.google.android.gms.common.internal.a_2 serviceClient = (ServiceClient) client;
+		final TaskSource taskSource = (TaskSource) source;
 		final ResultCallback callback = new ResultCallback(taskSource, 0);
 		final BaseProxy proxy = (ServiceProxy) serviceClient.n();
-		final Parcel obtain = Parcel.obtain();
+		final Parcel parcel = Parcel.obtain();
 		// The interface token must be written first, then the callback binder, then the params,
 		// matching the order the remote side reads. Transaction code 1 selects the remote method.
-		obtain.writeInterfaceToken(proxy.descriptor);
-		obtain.writeStrongBinder(callback);
-		ParcelHelper.writeParcelable(obtain, params);
-		proxy.transact(obtain, 1);
+		parcel.writeInterfaceToken(proxy.descriptor);
+		parcel.writeStrongBinder(callback);
+		ParcelHelper.writeParcelable(parcel, params);
+		proxy.transact(parcel, 1);
 	}
 
 	@Override
@@ -779,15 +779,15 @@ public class DelegatingAdapter
 	}
 
 	@Override
-	public void onSuccess(final Object o) {
+	public void onSuccess(final Object value) {
 		switch (this.kind) {
 			// Kind 12 has nothing to do on success; its result is Void.
 			case 12: {
-				final Void result = (Void) o;
+				final Void result = (Void) value;
 				return;
 			}
 			case 21: {
-				final ProcessorInput input = (ProcessorInput) o;
+				final ProcessorInput input = (ProcessorInput) value;
 				input.getClass();
 				final ProcessorNode node = ((NodeHolder) this.delegate).node;
 				// A released node cannot take new input, so the input is closed here instead of
@@ -844,8 +844,8 @@ public class DelegatingAdapter
 	}
 
 	@Override
-	public androidx.compose.animation.core.v_2 get(final int n) {
-		return ((androidx.compose.animation.core.w_2[]) this.delegate)[n];
+	public androidx.compose.animation.core.v_2 get(final int index) {
+		return ((androidx.compose.animation.core.w_2[]) this.delegate)[index];
 	}
 
 	/**
@@ -871,8 +871,8 @@ public class DelegatingAdapter
 	 * The mapping runs synchronously and its result is wrapped in an already-completed future.
 	 */
 	@Override
-	public ListenableFuture apply(final Object o) {
-		return Futures.immediate(((MappingFunction) this.delegate).apply(o));
+	public ListenableFuture apply(final Object input) {
+		return Futures.immediate(((MappingFunction) this.delegate).apply(input));
 	}
 
 	public DelegatingAdapter(CameraDevice cameraDevice, Handler handler) {

@@ -109,9 +109,9 @@ class TaskRunnable(
 
             2 -> {
                 val mainActivity = first as MainActivity?
-                val str = second as String?
+                val videoPath = second as String?
                 val resultCallback = third as ResultCallback?
-                MainActivity.runExtractVideoCover(mainActivity, str, resultCallback)
+                MainActivity.runExtractVideoCover(mainActivity, videoPath, resultCallback)
             }
 
             3 -> {
@@ -232,12 +232,12 @@ class TaskRunnable(
             }
 
             10 -> {
-                val pair = first as L0_2
-                val pair2 = second as L0_2
+                val incoming = first as L0_2
+                val outgoing = second as L0_2
                 val record = third as q_2
 
-                val inFragment = pair.c
-                val outFragment = pair2.c
+                val inFragment = incoming.c
+                val outFragment = outgoing.c
                 val isPop = record.o
 
                 // A pop uses the outgoing fragment's callback; otherwise the incoming fragment's
@@ -253,7 +253,7 @@ class TaskRunnable(
             11 -> {
                 val holder = first as P_2
                 val queueBuilder = second as ImmutableList.Builder<*>
-                val format2 = third as Format?
+                val currentFormat = third as Format?
 
                 val impl = holder.c
 
@@ -264,10 +264,10 @@ class TaskRunnable(
                 val player = impl.player!!
                 tracksInfoProvider.queue = ImmutableList.copyOf(queue)
                 // Head and current formats are updated only for a non-empty queue; in that case
-                // format2 must be non-null or !! throws. An empty queue keeps the earlier formats.
+                // currentFormat must be non-null or !! throws. An empty queue keeps the earlier formats.
                 if (!queue.isEmpty()) {
                     tracksInfoProvider.headFormat = queue[0] as Format?
-                    tracksInfoProvider.currentFormat = format2!!
+                    tracksInfoProvider.currentFormat = currentFormat!!
                 }
                 // The selected format is created only when none is set, so an existing selection
                 // survives later queue updates.
