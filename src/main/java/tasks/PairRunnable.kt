@@ -1,16 +1,16 @@
 package tasks
 
-import androidx.concurrent.futures.k_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import jobs.Job
 
 /** Kind 12 (the only one used): runs [job] and completes [completer] with its result or failure. */
-class PairRunnable(val kind: Int, private val job: Job?, private val completer: k_2<Any?>?) : Runnable {
+class PairRunnable(val kind: Int, private val job: Job?, private val completer: CallbackToFutureAdapter.Completer<Any?>?) : Runnable {
     override fun run() {
         val completer = completer!!
         try {
-            completer.a(job!!.call())
+            completer.set(job!!.call())
         } catch (e: Exception) {
-            completer.b(e)
+            completer.setException(e)
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.concurrent.futures.k_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.L0_2
 import androidx.fragment.app.e_2
 import androidx.fragment.app.q_2
@@ -155,14 +155,14 @@ class TaskRunnable(
                 val slot = first as Slot
 
                 val waiter = second as Waiter?
-                val completer = third as k_2<Any?>
+                val completer = third as CallbackToFutureAdapter.Completer<Any?>
                 try {
                     // A RuntimeException from adding the waiter fails the completer instead of
                     // escaping run; on success the completer gets null.
                     slot.waiters.add(waiter)
-                    completer.a(null)
+                    completer.set(null)
                 } catch (e: RuntimeException) {
-                    completer.b(e)
+                    completer.setException(e)
                 }
             }
 
@@ -216,7 +216,7 @@ class TaskRunnable(
                 // The job and completer are wrapped as PairRunnable kind 12 and run on the worker
                 // rather than on this thread.
                 val job = second as Job?
-                val completer = third as k_2<Any?>?
+                val completer = third as CallbackToFutureAdapter.Completer<Any?>?
 
                 worker.execute(PairRunnable(12, job, completer))
             }

@@ -13,7 +13,8 @@ import android.os.Looper
 import android.view.Surface
 import android.view.View
 import android.widget.FrameLayout
-import androidx.concurrent.futures.k_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.fragment.app.L0_2
 import androidx.fragment.app.e_2
 import androidx.fragment.app.q_2
@@ -54,7 +55,13 @@ import work.Worker
 class TaskRunnableTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    private fun failure(completer: k_2<Any?>) = assertThrows(Exception::class.java) { completer.future.get() }.cause
+    private fun failure(future: ListenableFuture<Any?>) = assertThrows(Exception::class.java) { future.get() }.cause
+
+    private fun completer(): Pair<CallbackToFutureAdapter.Completer<Any?>, ListenableFuture<Any?>> {
+        lateinit var completer: CallbackToFutureAdapter.Completer<Any?>
+        val future = CallbackToFutureAdapter.getFuture<Any?> { completer = it; "test" }
+        return completer to future
+    }
 
     @Test
     fun surfacePrepared() {
@@ -111,13 +118,13 @@ class TaskRunnableTest {
         TaskRunnable(Slot(false), null, Runnable { ran += "else" }, 4).run()
         assertEquals(listOf("ready", "else"), ran)
         val slot = Slot(false)
-        val added = k_2<Any?>()
+        val (added, addedFuture) = completer()
         TaskRunnable(slot, Waiter(), added, 5).run()
         assertEquals(1, slot.waiters.size)
-        assertNull(added.future.get())
-        val refused = k_2<Any?>()
+        assertNull(addedFuture.get())
+        val (refused, refusedFuture) = completer()
         TaskRunnable(Slot(false, java.util.Arrays.asList()), Waiter(), refused, 5).run()
-        assertTrue(failure(refused) is UnsupportedOperationException)
+        assertTrue(failure(refusedFuture) is UnsupportedOperationException)
     }
 
     @Test
@@ -145,12 +152,12 @@ class TaskRunnableTest {
 
     @Test
     fun workerRunsJob() {
-        val done = k_2<Any?>()
+        val (done, doneFuture) = completer()
         TaskRunnable(Worker(), Job { 42 }, done, 8).run()
-        assertEquals(42, done.future.get())
-        val failed = k_2<Any?>()
+        assertEquals(42, doneFuture.get())
+        val (failed, failedFuture) = completer()
         TaskRunnable(Worker(), Job { throw IllegalStateException() }, failed, 8).run()
-        assertTrue(failure(failed) is IllegalStateException)
+        assertTrue(failure(failedFuture) is IllegalStateException)
     }
 
     @Test
