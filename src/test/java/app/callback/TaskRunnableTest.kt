@@ -14,7 +14,6 @@ import android.view.Surface
 import android.view.View
 import android.widget.FrameLayout
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import com.google.common.util.concurrent.ListenableFuture
 import androidx.fragment.app.L0_2
 import androidx.fragment.app.e_2
 import androidx.fragment.app.q_2
@@ -22,6 +21,7 @@ import androidx.media3.exoplayer.A_2
 import androidx.media3.exoplayer.P_2
 import audio.AudioTrackRegistry
 import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.ListenableFuture
 import com.tencent.application.MainActivity
 import com.tencent.cloud.tuikit.engine.extension.TUIConferenceListManager.*
 import com.tencent.cloud.tuikit.engine.extension.TUILiveGiftManager.*
